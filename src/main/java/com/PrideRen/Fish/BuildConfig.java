@@ -1,0 +1,5 @@
+package com.PrideRen.Fish;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
