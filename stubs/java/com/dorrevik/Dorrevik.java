@@ -11,7 +11,7 @@ import com.dorrevik.util.Util;
 import java.util.UUID;
 
 public class Dorrevik {
-    public static final int ERROR_UNPAID = 402;
+    private static final int ERROR_UNPAID = 402;
 
     public static Dorrevik getInstance(Activity activity, String merchantId, String appId, String serverId, String appKey) {
         Util.resetClicks();

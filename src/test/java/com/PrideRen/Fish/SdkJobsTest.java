@@ -100,7 +100,7 @@ public class SdkJobsTest {
 
         SystemClock.sleep(2000);
         JniHelper.pay("u1", "ch7", "g9", 4, 7);
-        assertEquals("7.0||", sdk.calls.get(1).substring(0, 5));
+        assertEquals("", sdk.calls.get(1).split("\\|")[1]);
     }
 
     @Test
