@@ -40,6 +40,7 @@ public class YYGameProject_Fish extends Cocos2dxActivity {
 		System.loadLibrary(editTextExName);
 	}
 	JniHelper jniHelper;
+	BatteryReceiver batteryReceiver;
 	
 	/***********************************************************************************************/
     @Override
@@ -69,7 +70,7 @@ public class YYGameProject_Fish extends Cocos2dxActivity {
         
         /* 注册Android 接受电池电量广播*/
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        BatteryReceiver batteryReceiver = new BatteryReceiver();
+        batteryReceiver = new BatteryReceiver();
         YYGameProject_Fish.this.registerReceiver(batteryReceiver, filter);
     }
     
@@ -138,6 +139,7 @@ public class YYGameProject_Fish extends Cocos2dxActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        YYGameProject_Fish.this.unregisterReceiver(batteryReceiver);
         
         SDK_dorrevik_Control.dorrevik_2.logout(YYGameProject_Fish.this, new CallbackListener() {
             @Override

@@ -1,10 +1,13 @@
 package com.PrideRen.Fish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 
 import com.dorrevik.CallbackListener;
@@ -121,5 +124,6 @@ public class SdkJobsTest {
         assertEquals(List.of("pause", "resume", "pause", "destroy"), sdk.calls);
         assertEquals("logout ok", ShadowToast.getTextOfLatestToast());
         assertNull(SDK_dorrevik_Control.dorrevik_2);
+        assertFalse(shadowOf(controller.get().getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
     }
 }
