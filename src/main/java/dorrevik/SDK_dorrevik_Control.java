@@ -15,23 +15,23 @@ import org.json.JSONObject;
 
 public class SDK_dorrevik_Control {
    public static  Activity MainActivity; 
-   public static  Dorrevik  dorrevik_2;
+   public static  Dorrevik  dorrevik;
    
    public SDK_dorrevik_Control(Activity mainActivity){
 	   MainActivity = mainActivity;
    }
    
    public void init(){
-	  dorrevik_2    =	Dorrevik.getInstance(MainActivity, "DORREVIK_MERCHANT_ID", "DORREVIK_APP_ID",  "1", "DORREVIK_APP_KEY");
-	  dorrevik_2.showDorrevikIconAfterLogined(true);
-	  dorrevik_2.setInitLocation(7);
+	  dorrevik    =	Dorrevik.getInstance(MainActivity, "DORREVIK_MERCHANT_ID", "DORREVIK_APP_ID",  "1", "DORREVIK_APP_KEY");
+	  dorrevik.showDorrevikIconAfterLogined(true);
+	  dorrevik.setInitLocation(7);
 	   
    }
    
 	public void login()
 	{
  	    // 打开登录悬浮窗口 
-        dorrevik_2.openLoginDialog(MainActivity, new CallbackListener() {
+        dorrevik.openLoginDialog(MainActivity, new CallbackListener() {
             @Override
             public void onLoginSuccess(Bundle token) {
                 //用户ID
@@ -80,7 +80,7 @@ public class SDK_dorrevik_Control {
 	}
 	
 	public void memberCenter() {
-        dorrevik_2.openMemberCenterDialog(MainActivity, new CallbackListener() {
+        dorrevik.openMemberCenterDialog(MainActivity, new CallbackListener() {
 
             @Override
             public void onMemberCenterBack() {
@@ -105,7 +105,7 @@ public class SDK_dorrevik_Control {
     }
 	
     public void LoginOut(){
-    	dorrevik_2.logout(MainActivity, new CallbackListener() {
+    	dorrevik.logout(MainActivity, new CallbackListener() {
             @Override
             public void onLogoutSuccess() {
                 alert();
@@ -145,7 +145,7 @@ public class SDK_dorrevik_Control {
              String goodsName = getGoodsName(price); //商品名称
              String describle = jointString();    //游戏透传信息
             
-			 dorrevik_2.openPaymentDialog(MainActivity, aprice, goodsName,
+			 dorrevik.openPaymentDialog(MainActivity, aprice, goodsName,
 					describle, new CallbackListener() {
 								@Override
 								public void onPaymentSuccess(String orderNo) {

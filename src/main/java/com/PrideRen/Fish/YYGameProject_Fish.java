@@ -124,15 +124,15 @@ public class YYGameProject_Fish extends Cocos2dxActivity {
     /* dorrevik 生命周期函数 管理 */
     protected void onResume() {
         super.onResume();
-        if (SDK_dorrevik_Control.dorrevik_2!=null) {
-            SDK_dorrevik_Control.dorrevik_2.resume(this);
+        if (SDK_dorrevik_Control.dorrevik!=null) {
+            SDK_dorrevik_Control.dorrevik.resume(this);
         }
     }
     
     protected void onPause() {
         super.onPause();
-        if (SDK_dorrevik_Control.dorrevik_2!=null) {
-            SDK_dorrevik_Control.dorrevik_2.pause();
+        if (SDK_dorrevik_Control.dorrevik!=null) {
+            SDK_dorrevik_Control.dorrevik.pause();
         }
     }
     
@@ -141,7 +141,7 @@ public class YYGameProject_Fish extends Cocos2dxActivity {
         super.onDestroy();
         YYGameProject_Fish.this.unregisterReceiver(batteryReceiver);
         
-        SDK_dorrevik_Control.dorrevik_2.logout(YYGameProject_Fish.this, new CallbackListener() {
+        SDK_dorrevik_Control.dorrevik.logout(YYGameProject_Fish.this, new CallbackListener() {
             @Override
             public void onLogoutSuccess() {
                 alert();
@@ -172,9 +172,9 @@ public class YYGameProject_Fish extends Cocos2dxActivity {
                 Util.alert(getBaseContext(), "onError:" + msg);
             }
         });
-        if (SDK_dorrevik_Control.dorrevik_2!=null) {
-            SDK_dorrevik_Control.dorrevik_2.destroy();  //游戏退出时销毁
-            SDK_dorrevik_Control.dorrevik_2 = null;
+        if (SDK_dorrevik_Control.dorrevik!=null) {
+            SDK_dorrevik_Control.dorrevik.destroy();  //游戏退出时销毁
+            SDK_dorrevik_Control.dorrevik = null;
 
         }
     }

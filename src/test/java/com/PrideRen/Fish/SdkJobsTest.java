@@ -85,7 +85,7 @@ public class SdkJobsTest {
     @Test
     public void paymentSendsGoodsAndPassThroughAndGuardsDoubleClicks() throws Exception {
         PaidDorrevik sdk = new PaidDorrevik();
-        SDK_dorrevik_Control.dorrevik_2 = sdk;
+        SDK_dorrevik_Control.dorrevik = sdk;
 
         JniHelper.pay("u1", "ch7", "g9", 3, 50);
         JniHelper.pay("u1", "ch7", "g9", 3, 50);
@@ -109,7 +109,7 @@ public class SdkJobsTest {
     @Test
     public void memberCenterAndLogout() {
         PaidDorrevik sdk = new PaidDorrevik();
-        SDK_dorrevik_Control.dorrevik_2 = sdk;
+        SDK_dorrevik_Control.dorrevik = sdk;
         JniHelper.sdk_dorrevik.memberCenter();
         assertEquals(List.of("memberCenter"), sdk.calls);
         JniHelper.sdk_dorrevik.LoginOut();
@@ -119,11 +119,11 @@ public class SdkJobsTest {
     @Test
     public void lifecycleHandsOnToTheSdkAndDestroyLogsOut() {
         PaidDorrevik sdk = new PaidDorrevik();
-        SDK_dorrevik_Control.dorrevik_2 = sdk;
+        SDK_dorrevik_Control.dorrevik = sdk;
         controller.pause().resume().pause().stop().destroy();
         assertEquals(List.of("pause", "resume", "pause", "destroy"), sdk.calls);
         assertEquals("logout ok", ShadowToast.getTextOfLatestToast());
-        assertNull(SDK_dorrevik_Control.dorrevik_2);
+        assertNull(SDK_dorrevik_Control.dorrevik);
         assertFalse(shadowOf(controller.get().getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
     }
 }

@@ -40,7 +40,7 @@ public class StartTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        assertNotNull(SDK_dorrevik_Control.dorrevik_2);
+        assertNotNull(SDK_dorrevik_Control.dorrevik);
         assertEquals("com.PrideRen.Fish", activity.getPackageName());
         assertEquals("356938035643809", JniHelper.GetMac(0));
     }
