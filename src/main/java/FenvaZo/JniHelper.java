@@ -47,16 +47,14 @@ public class JniHelper {
 	public static int GetPhoneHour() {
 		Time t = new Time();
 		t.setToNow(); // 取得系统时间。
-		int hour = t.hour; // 0-23
-		return hour;
+		return t.hour; // 0-23
 	}
 	
     /* 获取当前系统时间分钟 */
 	public static int GetPhoneMinute() {
 		Time t = new Time();
 		t.setToNow(); // 取得系统时间。
-		int minute = t.minute;
-		return minute;
+		return t.minute;
 	}
 	
     /* 获取当前手机电量 */
@@ -66,9 +64,7 @@ public class JniHelper {
 	
     /* 获取设备对应平台ID */
 	public static String GetDeviceTypeID() {
-		Build bd = new Build();
-		String model = bd.MODEL;
-		return model;
+		return Build.MODEL;
 	}
 	
 	

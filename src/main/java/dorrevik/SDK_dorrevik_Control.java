@@ -199,7 +199,7 @@ public class SDK_dorrevik_Control {
          } catch (JSONException e) {  
              e.printStackTrace();  
          }  
-         return describle.toString()+"";  
+         return describle.toString();  
     }
     
     public String getGoodsName(int pricevalue){

@@ -53,7 +53,7 @@ public class YYGameProject_Fish extends Cocos2dxActivity {
         /* 获取手机识别码 IMEI */
         jniHelper = new JniHelper(this);     
         Context context = this;
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         JniHelper.m_Mac = tm.getDeviceId();         //读手机的imeiid
         if(JniHelper.m_Mac == null){
       	  WifiManager wifi = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);//   这是个工具对象，wifi的信息都存放在这里面
