@@ -85,15 +85,15 @@ public class JniHelper {
 	public static String m_GameID;
 	public static int    m_GoodsID;
 	public static int    m_GoodsPrice;
-	public static void pay(String m_UserID,String m_Channel,String m_GameID,int m_GoodsID,int m_GoodsPrice) {
+	public static void pay(String userID,String channel,String gameID,int goodsID,int goodsPrice) {
 		
-		JniHelper.m_UserID    = m_UserID;
-		JniHelper.m_Channel   = m_Channel;
-		JniHelper.m_GameID    = m_GameID;
-		JniHelper.m_GoodsID   = m_GoodsID;
-		JniHelper.m_GoodsPrice= m_GoodsPrice;
+		JniHelper.m_UserID    = userID;
+		JniHelper.m_Channel   = channel;
+		JniHelper.m_GameID    = gameID;
+		JniHelper.m_GoodsID   = goodsID;
+		JniHelper.m_GoodsPrice= goodsPrice;
 		
-		sdk_dorrevik.Pay(m_GoodsPrice); 
+		sdk_dorrevik.Pay(goodsPrice); 
 		
 	}
 	
